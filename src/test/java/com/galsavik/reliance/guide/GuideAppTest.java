@@ -79,23 +79,15 @@ public class GuideAppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Opens a guide screen the way a user does: a tap on its menu button. */
-    private static CharSequence guideText(int buttonId, int textViewId) {
+    /** Opens a guide screen the way a user does, with a tap on its menu button, and reads its text. */
+    private static CharSequence guideText(int buttonId, int textViewId) throws Exception {
         Intent intent = tap(launch(), buttonId);
-        Activity screen = Robolectric.buildActivity(
-                GUIDES.get(indexOf(buttonId)), intent).setup().get();
-        CharSequence text = ((TextView) screen.findViewById(textViewId)).getText();
+        Class<? extends Activity> screen =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        TextView view = Robolectric.buildActivity(screen, intent).setup().get().findViewById(textViewId);
+        CharSequence text = view.getText();
         assertTrue(((Spanned) text).getSpans(0, text.length(), StyleSpan.class).length > 0);
         return text;
-    }
-
-    private static int indexOf(int buttonId) {
-        for (int i = 0; i < BUTTONS.length; i++) {
-            if (BUTTONS[i] == buttonId) {
-                return i;
-            }
-        }
-        throw new AssertionError(buttonId);
     }
 
     @Test
@@ -152,32 +144,32 @@ public class GuideAppTest {
     }
 
     @Test
-    public void introScreenShowsItsText() {
+    public void introScreenShowsItsText() throws Exception {
         assertTrue(guideText(R.id.btn_intro, R.id.textViewJioIntro).toString().contains("What is Jio"));
     }
 
     @Test
-    public void howToGetSimScreenShowsItsSteps() {
+    public void howToGetSimScreenShowsItsSteps() throws Exception {
         assertTrue(guideText(R.id.btn_how, R.id.textViewHowToGet).toString().contains("Generate OTP"));
     }
 
     @Test
-    public void activateSimScreenShowsItsSteps() {
+    public void activateSimScreenShowsItsSteps() throws Exception {
         assertTrue(guideText(R.id.btn_activate, R.id.textViewActivateSim).toString().contains("tele-verification"));
     }
 
     @Test
-    public void plansAndTariffScreenShowsItsText() {
+    public void plansAndTariffScreenShowsItsText() throws Exception {
         assertTrue(guideText(R.id.btn_plans, R.id.textViewPlansAndTariff).toString().contains("tariff plan"));
     }
 
     @Test
-    public void wifiScreenShowsItsText() {
+    public void wifiScreenShowsItsText() throws Exception {
         assertTrue(guideText(R.id.btn_wifi, R.id.textViewJioWiFi).toString().contains("WiFi dongle"));
     }
 
     @Test
-    public void quesAnsScreenShowsItsText() {
+    public void quesAnsScreenShowsItsText() throws Exception {
         assertTrue(guideText(R.id.btn_que, R.id.textViewJioQuesAns).toString().contains("Welcome Offer"));
     }
 
