@@ -91,7 +91,7 @@ public class Conn_Jio_Ques_Ans_Activity extends AppCompatActivity {
                 + "you will pay charges as per the tariff plan selected by you from the list of plans available on our website www.galsavik.com<br /><br />"
                 + "<b>\tCan I port in my existing mobile number to Jio?</b><br /><br /> "
                 + "As part of the Jio Welcome Offer, you can port in your existing mobile number to Jio. <br />"
-                +"\t To port in, write SMS \"PORT <Your Mobile Number>\" and send to 1900 from your existing number which you want to be ported to Jio.<br /><br />" +
+                +"\t To port in, write SMS \"PORT &lt;Your Mobile Number&gt;\" and send to 1900 from your existing number which you want to be ported to Jio.<br /><br />" +
                 "<b>\tWhat is the cost of the JioFi device?</b><br /><br />"
                 +" You can buy LYF powered JioFi device at Reliance digital or DxMini Stores. <br />" +
                 "The cost of this device is Rs.1999/- <br /><br />"

@@ -170,7 +170,9 @@ public class GuideAppTest {
 
     @Test
     public void quesAnsScreenShowsItsText() throws Exception {
-        assertTrue(guideText(R.id.btn_que, R.id.textViewJioQuesAns).toString().contains("Welcome Offer"));
+        String text = guideText(R.id.btn_que, R.id.textViewJioQuesAns).toString();
+        assertTrue(text.contains("Welcome Offer"));
+        assertTrue(text.contains("PORT <Your Mobile Number>"));
     }
 
     private static List<Class<? extends Activity>> withMain() {
