@@ -34,14 +34,14 @@ public class Conn_Activate_JIO_SIM_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_activate_jio_sim);
 
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         // Non-null only after setSupportActionBar; the up arrow is handled as android.R.id.home
         // below.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mContext=this;
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The connectivity check runs once, at creation. When offline, the ad container is removed
         // from the layout with GONE.
@@ -66,7 +66,7 @@ public class Conn_Activate_JIO_SIM_Activity extends AppCompatActivity {
         {
             layout.setVisibility(View.GONE);
         }
-        TextView textViewActivateSim = (TextView) findViewById(R.id.textViewActivateSim);
+        TextView textViewActivateSim = findViewById(R.id.textViewActivateSim);
         textViewActivateSim.setText(Html.fromHtml("<b>  How to activate Jio SIM</b><br /><br />" +
                 "<b> 1:</b> At the store, hand in the Customer Acquisition Form with your Proof of Address, Proof of Identity and a passport size photo.<br />" +
                 "<b> 2:</b> Within about 4 hours an SMS on your registered mobile number tells you that the SIM is ready for tele-verification.<br />" +

@@ -38,12 +38,12 @@ Button btn_intro,btn_how,btn_activate,btn_plans,btn_wifi,btn_que;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_main);
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mContext=this;
-        layout = (RelativeLayout)findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
 
         // The interstitial is created whether or not ads are set up, so the click handlers can
         // always call isLoaded(). When offline or with ads switched off, no unit id is set and
@@ -131,12 +131,12 @@ Button btn_intro,btn_how,btn_activate,btn_plans,btn_wifi,btn_que;
         {
             layout.setVisibility(View.GONE);
         }
-        btn_intro=(Button)findViewById(R.id.btn_intro);
-        btn_how=(Button)findViewById(R.id.btn_how);
-        btn_activate=(Button)findViewById(R.id.btn_activate);
-        btn_plans=(Button)findViewById(R.id.btn_plans);
-        btn_wifi=(Button)findViewById(R.id.btn_wifi);
-        btn_que=(Button)findViewById(R.id.btn_que);
+        btn_intro=findViewById(R.id.btn_intro);
+        btn_how=findViewById(R.id.btn_how);
+        btn_activate=findViewById(R.id.btn_activate);
+        btn_plans=findViewById(R.id.btn_plans);
+        btn_wifi=findViewById(R.id.btn_wifi);
+        btn_que=findViewById(R.id.btn_que);
 
         // Each button follows the same pattern: store its key, then either show the ad (navigation
         // happens in onAdClosed) or open the screen at once.

@@ -30,13 +30,13 @@ public class Conn_How_To_Get_SIM_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_how_to_get_sim);
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        layout = (RelativeLayout)findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         // The banner is added only when there is a network and ads are switched on. With no
         // network, the container is hidden.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -65,7 +65,7 @@ public class Conn_How_To_Get_SIM_Activity extends AppCompatActivity {
         // mContext is read only by the rate item in the options menu, which cannot run before
         // onCreate has returned, so assigning it after the ad setup is enough.
         mContext=this;
-        TextView textview = (TextView) findViewById(R.id.textViewHowToGet);
+        TextView textview = findViewById(R.id.textViewHowToGet);
 
         // The text is HTML parsed by Html.fromHtml. Line breaks come only from the br tags, and
         // bold numbering comes from the b tags.

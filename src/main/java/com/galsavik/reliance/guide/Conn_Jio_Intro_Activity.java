@@ -31,7 +31,7 @@ public class Conn_Jio_Intro_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_jio_intro);
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -39,7 +39,7 @@ public class Conn_Jio_Intro_Activity extends AppCompatActivity {
         // Assigned before ad setup. It is only read later by the rate menu action, which needs it
         // for the package name.
         mContext=this;
-        layout = (RelativeLayout)findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         // The banner loads only when there is a network and ads are switched on. With no network,
         // its container is hidden.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -66,7 +66,7 @@ public class Conn_Jio_Intro_Activity extends AppCompatActivity {
             layout.setVisibility(View.GONE);
         }
 
-        TextView textview = (TextView) findViewById(R.id.textViewJioIntro);
+        TextView textview = findViewById(R.id.textViewJioIntro);
 
         // The content is HTML. Line breaks come from br tags, and bold headings and numbering come
         // from b tags.

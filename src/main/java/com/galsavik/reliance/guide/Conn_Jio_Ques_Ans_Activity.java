@@ -34,7 +34,7 @@ public class Conn_Jio_Ques_Ans_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_jio_ques_ans);
 
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar is non-null here only because setSupportActionBar was called just
         // before. The up arrow arrives as android.R.id.home and finishes this screen.
@@ -44,7 +44,7 @@ public class Conn_Jio_Ques_Ans_Activity extends AppCompatActivity {
         // Kept so the rate-us handler can read the package name.
         mContext = this;
 
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The network is checked once, at creation. Offline, the ad container is hidden so it
         // takes no space, and coming online later does not bring an ad back.
@@ -71,7 +71,7 @@ public class Conn_Jio_Ques_Ans_Activity extends AppCompatActivity {
             layout.setVisibility(View.GONE);
         }
 
-        TextView textViewJioQuesAns=(TextView)findViewById(R.id.textViewJioQuesAns);
+        TextView textViewJioQuesAns=findViewById(R.id.textViewJioQuesAns);
 
 
         // Html.fromHtml renders the b and br tags as bold text and line breaks. Any other markup

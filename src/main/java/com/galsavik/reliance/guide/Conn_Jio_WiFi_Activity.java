@@ -34,14 +34,14 @@ public class Conn_Jio_WiFi_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_jio_wi_fi);
 
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         // Non-null only after setSupportActionBar; the up arrow is handled as android.R.id.home
         // below.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mContext=this;
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The connectivity check runs once, at creation. When offline, the ad container is removed
         // from the layout with GONE.
@@ -66,7 +66,7 @@ public class Conn_Jio_WiFi_Activity extends AppCompatActivity {
         {
             layout.setVisibility(View.GONE);
         }
-        TextView textViewJioWiFi=(TextView)findViewById(R.id.textViewJioWiFi);
+        TextView textViewJioWiFi=findViewById(R.id.textViewJioWiFi);
         // Html.fromHtml turns the b and br tags into bold text and line breaks, and the b-wrapped
         // asterisks into bold bullets.
         textViewJioWiFi.setText(Html.fromHtml("<b>What is Jio Wi Fi ?</b><br /><br />Jio Wifi is a portable WiFi dongle that creates WiFi hot spot. " +

@@ -34,14 +34,14 @@ public class Conn_Plans_And_Tariff_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.conn_activity_plans_and_tariff);
 
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         // Non-null only after setSupportActionBar; the up arrow is handled as android.R.id.home
         // below.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mContext=this;
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The connectivity check runs once, at creation. When offline, the ad container is removed
         // from the layout with GONE.
@@ -66,7 +66,7 @@ public class Conn_Plans_And_Tariff_Activity extends AppCompatActivity {
         {
             layout.setVisibility(View.GONE);
         }
-        TextView textViewPlansAndTariff = (TextView) findViewById(R.id.textViewPlansAndTariff);
+        TextView textViewPlansAndTariff = findViewById(R.id.textViewPlansAndTariff);
         textViewPlansAndTariff.setText(Html.fromHtml("<b>  Jio Welcome Offer</b><br /><br />" +
                 "Any 4G device can get the welcome offer: unlimited HD voice and video calls, unlimited SMS, high-speed data and the Jio apps, until 31st Dec, 2016.<br /><br />" +
                 "<b>  Tariff plans</b><br /><br />" +

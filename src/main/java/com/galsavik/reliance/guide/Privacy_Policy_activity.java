@@ -26,7 +26,7 @@ public class Privacy_Policy_activity extends Activity {
         requestWindow();
         setContentView(R.layout.privacy_policy);
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
